@@ -15,7 +15,7 @@ public final class WeatherApplication extends Application {
     public void onCreate() {
         super.onCreate();
 
-        f.a.a_2.a("You should not be seeing this!");
+        timber.log.Timber.d("You should not be seeing this!");
         c_2.a(this, new Crashlytics());
     }
 }

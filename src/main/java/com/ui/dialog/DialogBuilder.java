@@ -52,7 +52,7 @@ public abstract class DialogBuilder<T extends DialogBuilder>{
     //Generate the different views that the dialog may have
     private void initViews(AlertDialog.Builder dialogBuilder, int layoutId) {
         contentView = LayoutInflater.from(dialogBuilder.getContext()).inflate(layoutId, null);
-        dialog = dialogBuilder.b(contentView).b();
+        dialog = dialogBuilder.setView(contentView).create();
         // Each of these ids must exist in the inflated layout. A missing one leaves its field
         // null, and the matching setter throws NullPointerException.
         iconView = findView(R.id.ld_icon);

@@ -254,7 +254,9 @@ class aq
         out.g(9, 2);
         out.k(a(field3, field4, field5, field6, field7, field10, attributes, field12, field13, field14));
         out.b(3, field3);
-        out.a(4, field4);
+        if (field4 != null) {
+            out.a(4, field4);
+        }
         out.a(5, field5);
         out.a(6, field6);
         out.a(7, field7);

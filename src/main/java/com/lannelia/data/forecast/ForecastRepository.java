@@ -1,6 +1,6 @@
 package com.lannelia.data.forecast;
 
-import b.b.l;
+import io.reactivex.Observable;
 
 import com.lannelia.data.model.UiForecast;
 import com.lannelia.data.model.UiForecastMapper;
@@ -32,9 +32,9 @@ public final class ForecastRepository extends RemoteDataSource {
      * Queries by city. The first function wraps a NetForecast, and the second turns a Throwable
      * into a result carrying only its message.
      */
-    public final l<ForecastResult> getCurrentForecast() {
+    public final Observable<ForecastResult> getCurrentForecast() {
         //Set up the observable
-        l<ForecastResult> observable = forecastApi.getForecastByCity().a((Function) new Function() {
+        Observable<ForecastResult> observable = forecastApi.getForecastByCity().map((Function) new Function() {
             public final ForecastResult mapToForecast(NetForecast netForecast) {
                 return new ForecastResult(UiForecastMapper.INSTANCE.map(netForecast), null);
             }
@@ -43,7 +43,7 @@ public final class ForecastRepository extends RemoteDataSource {
             public Object apply(Object netForecast) {
                 return mapToForecast((NetForecast) netForecast);
             }
-        }).b((Function) new Function() {
+        }).onErrorReturn((Function) new Function() {
             public final ForecastResult mapToError(Throwable t) {
                 // getMessage() may be null. The result then reports neither a forecast nor an
                 // error.
@@ -63,9 +63,9 @@ public final class ForecastRepository extends RemoteDataSource {
      * Same mapping as getCurrentForecast, but queries by the latitude and longitude given at
      * construction.
      */
-    public final l<ForecastResult> getExtendedForecast() {
+    public final Observable<ForecastResult> getExtendedForecast() {
         //Set up the observable
-        l<ForecastResult> observable = forecastApi.getForecastByCoordinates().a((Function) new Function() {
+        Observable<ForecastResult> observable = forecastApi.getForecastByCoordinates().map((Function) new Function() {
             public final ForecastResult mapToForecast(NetForecast netForecast) {
                 return new ForecastResult(UiForecastMapper.INSTANCE.map(netForecast), null);
             }
@@ -74,7 +74,7 @@ public final class ForecastRepository extends RemoteDataSource {
             public Object apply(Object netForecast) {
                 return mapToForecast((NetForecast) netForecast);
             }
-        }).b((Function) new Function() {
+        }).onErrorReturn((Function) new Function() {
             public final ForecastResult mapToError(Throwable t) {
                 return new ForecastResult((UiForecast)null, t.getMessage());
             }

@@ -1,8 +1,8 @@
 package com.lannelia.data.remote;
 
-import e.a.a.h;
-import e.c_2;
-import e.e_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -26,14 +26,14 @@ public class RemoteDataSource{
 
         //Default Retrofit setup
         OkHttpClient client = new OkHttpClient.Builder()
-                .a((Interceptor) interceptor)
+                .addInterceptor((Interceptor) interceptor)
                 .build();
         // One Retrofit per instance, built once. Subclasses reach it only through getRetrofit().
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)
-                .a((c_2.a_2) h.a())
-                .a((e_2.a_2) e.b.a.a_2.a())
+                .addCallAdapterFactory((CallAdapter.Factory) RxJava2CallAdapterFactory.create())
+                .addConverterFactory((Converter.Factory) retrofit2.converter.gson.GsonConverterFactory.create())
                 .build();
         this.retrofit = retrofit;
     }

@@ -1,12 +1,12 @@
 package com.lannelia.net.forecast;
 
-import b.b.l;
+import io.reactivex.Observable;
 
 import com.lannelia.net.model.NetForecast;
 
-import e.c.f_2;
-import e.c.t;
-import e.n;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.Retrofit;
 
 /**
  * Used to retrieve the forecast network calls.
@@ -23,7 +23,7 @@ public final class ForecastRepository {
     private final String longitude;
     private final String apiKey;
 
-    public ForecastRepository(n retrofit, String city,
+    public ForecastRepository(Retrofit retrofit, String city,
                               String units, String latitude,
                               String longitude, String apiKey) {
 
@@ -34,15 +34,15 @@ public final class ForecastRepository {
         this.apiKey = apiKey;
         // Every field is final and set here, so a repository always sends the same place, units
         // and key; changing them means building a new repository.
-        this.api = retrofit.a(ForecastApi.class);
+        this.api = retrofit.create(ForecastApi.class);
     }
 
 
-    public l<NetForecast> getForecastByCity() {
+    public Observable<NetForecast> getForecastByCity() {
         return api.fetchByCity(city, units, apiKey);
     }
 
-    public l<NetForecast> getForecastByCoordinates() {
+    public Observable<NetForecast> getForecastByCoordinates() {
         // Latitude goes before longitude, matching the interface order; both are Strings, so
         // swapping them still compiles.
         return api.fetchByCoordinates(latitude, longitude, units, apiKey);
@@ -51,15 +51,15 @@ public final class ForecastRepository {
 
     public interface ForecastApi {
 
-        @f_2(a = "weather")
-        l<NetForecast> fetchByCity(@t(a = "q") String cityName,
-                                                      @t(a = "units") String units,
-                                                      @t(a = "appid") String appId);
+        @GET("weather")
+        Observable<NetForecast> fetchByCity(@Query("q") String cityName,
+                                                      @Query("units") String units,
+                                                      @Query("appid") String appId);
 
-        @f_2(a = "weather")
-        l<NetForecast> fetchByCoordinates(@t(a = "lat") String latitude,
-                                                             @t(a = "lon") String longitude,
-                                                             @t(a = "units") String units,
-                                                             @t(a = "appid") String appId);
+        @GET("weather")
+        Observable<NetForecast> fetchByCoordinates(@Query("lat") String latitude,
+                                                             @Query("lon") String longitude,
+                                                             @Query("units") String units,
+                                                             @Query("appid") String appId);
     }
 }

@@ -14,9 +14,9 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 
-import b.b.d.d_2
+import io.reactivex.functions.Consumer
 
-import f.a.a_2
+import timber.log.Timber
 
 import com.airbnb.lottie.LottieAnimationView
 import com.lannelia.data.model.UiForecast
@@ -47,27 +47,27 @@ class MainActivity : AppCompatActivity(), WeatherController.WeatherView {
      * The permission request goes into destroyDisposables, so it survives onPause and is cleared
      * only in onDestroy.
      */
-    private val pauseDisposables = b.b.b.a_2()
-    private val destroyDisposables = b.b.b.a_2()
+    private val pauseDisposables = io.reactivex.disposables.CompositeDisposable()
+    private val destroyDisposables = io.reactivex.disposables.CompositeDisposable()
 
     private fun requestLocationPermission() {
-        a_2.a("REQUESTING PERMISSION THEN LOCATION")
+        Timber.d("REQUESTING PERMISSION THEN LOCATION")
         com.a.a.b_2(this)
             .b(Manifest.permission.ACCESS_FINE_LOCATION)
-            .a(object : d_2<Boolean> {
-                override fun a(granted: Boolean) {
+            .subscribe(object : Consumer<Boolean> {
+                override fun accept(granted: Boolean) {
                     if (granted) {
-                        a_2.a("LOCATION PERM GRANTED")
+                        Timber.d("LOCATION PERM GRANTED")
                         fetchLocation()
                     } else {
-                        a_2.a("LOCATION PERM DENIED")
+                        Timber.d("LOCATION PERM DENIED")
                         findViewById<TextView>(R.id.textView_location).text = getString(R.string.string_perm_denied)
                         findViewById<TextView>(R.id.textView_main_temp).text = ""
                         findViewById<TextView>(R.id.textView_max_min_temp).text = ""
                         findViewById<TextView>(R.id.textView_desc).text = ""
                     }
                 }
-            }).apply { destroyDisposables.a(this) }
+            }).apply { destroyDisposables.add(this) }
     }
 
     /**
@@ -75,7 +75,7 @@ class MainActivity : AppCompatActivity(), WeatherController.WeatherView {
      */
     @SuppressLint("MissingPermission")
     private fun fetchLocation() {
-        a_2.a("REQUESTING LOCATION")
+        Timber.d("REQUESTING LOCATION")
         // The client is rebuilt on every fetch, and the lateinit field is unset until the first
         // fetch.
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
@@ -84,11 +84,11 @@ class MainActivity : AppCompatActivity(), WeatherController.WeatherView {
             .addOnSuccessListener(object : OnSuccessListener<Location?> {
                 override fun onSuccess(location: Location?) {
                     hasLocationPermission = true
-                    a_2.a("LOCATION SUCCESS")
+                    Timber.d("LOCATION SUCCESS")
                     // lastLocation can be null when the device has no cached fix. The fields are
                     // then cleared instead of querying by coordinates.
                     if (location != null) {
-                        weatherController.getWeatherForecastForLatLong(location.latitude.toString(), location.longitude.toString())
+                        weatherController.loadForecastByCoordinates(location.latitude.toString(), location.longitude.toString())
                     } else {
                         findViewById<TextView>(R.id.textView_location).text = getString(R.string.string_unknown_last_location)
                         findViewById<TextView>(R.id.textView_main_temp).text = ""
@@ -98,7 +98,7 @@ class MainActivity : AppCompatActivity(), WeatherController.WeatherView {
                 }
             }).addOnFailureListener(object : OnFailureListener {
                 override fun onFailure(e: Exception) {
-                    a_2.a("LOCATION FAIL")
+                    Timber.d("LOCATION FAIL")
                     findViewById<TextView>(R.id.textView_location).text = e.localizedMessage
                     findViewById<TextView>(R.id.textView_main_temp).text = ""
                     findViewById<TextView>(R.id.textView_max_min_temp).text = ""
@@ -108,11 +108,11 @@ class MainActivity : AppCompatActivity(), WeatherController.WeatherView {
     }
 
     private fun clearPauseDisposables() {
-        pauseDisposables.a()
+        pauseDisposables.clear()
     }
 
     private fun clearDestroyDisposables() {
-        destroyDisposables.a()
+        destroyDisposables.clear()
     }
 
     @SuppressLint("MissingPermission")
@@ -143,33 +143,33 @@ class MainActivity : AppCompatActivity(), WeatherController.WeatherView {
             requestLocationPermission()
         } else {
             hasLocationPermission = true
-            a_2.a("ON CREATE ALREADY HAVING PERMISSION")
+            Timber.d("ON CREATE ALREADY HAVING PERMISSION")
         }
 
         val boomMenuButton: BoomMenuButton = findViewById<BoomMenuButton>(R.id.bmb)
-        boomMenuButton.setNormalColor(R.color.md_blue_400)
+        boomMenuButton.setNormalColor(ContextCompat.getColor(this, R.color.md_blue_400))
 
         val searchBuilder = SimpleCircleButton.Builder()
             .normalImageRes(R.drawable.ic_search)
             .listener {
-                com.b.a.b_2(this@MainActivity, R.style.TintTheme)
-                    .c(R.color.md_blue_400)
-                    .b(getString(R.string.string_search))
-                    .a(getString(R.string.string_get_weather_for_loc))
-                    .a(R.drawable.ic_search)
-                    .a(getString(R.string.string_invalid), object : com.b.a.b_2.c_2 {
+                com.ui.dialog.TextInputDialog(this@MainActivity, R.style.TintTheme)
+                    .setColorRes(R.color.md_blue_400)
+                    .setTitle(getString(R.string.string_search))
+                    .setMessage(getString(R.string.string_get_weather_for_loc))
+                    .setIcon(R.drawable.ic_search)
+                    .setValidator(getString(R.string.string_invalid), object : com.ui.dialog.TextInputDialog.InputValidator {
                         // Rejects input that is empty after trimming
-                        override fun a(text: String?): Boolean {
+                        override fun validate(text: String?): Boolean {
                             // The whole trimmed text must match, and "." skips line terminators. "
                             // Paris " passes, while blank text or text with an inner newline is
                             // rejected.
                             return text!!.trim().matches(Regex(".+"))
                         }
                     })
-                    .a(
+                    .setConfirmButton(
                         android.R.string.ok,
-                        object : com.b.a.b_2.b_3 {
-                            override fun a(text: String?) {
+                        object : com.ui.dialog.TextInputDialog.InputCallback {
+                            override fun onConfirm(text: String?) {
                                 val bundle = Bundle()
                                 bundle.putString("content", text)
 
@@ -179,11 +179,11 @@ class MainActivity : AppCompatActivity(), WeatherController.WeatherView {
 
                                 // Trimmed again because only the trimmed form was validated. The
                                 // analytics bundle above still gets the raw text.
-                                weatherController.getWeatherForecastForCity(text!!.trim())
+                                weatherController.loadForecastByCity(text!!.trim())
 
                             }
                         })
-                    .b()
+                    .show()
             }
         boomMenuButton.addBuilder(searchBuilder)
 
@@ -210,7 +210,7 @@ class MainActivity : AppCompatActivity(), WeatherController.WeatherView {
                 firebaseAnalytics
                     ?.logEvent(FirebaseAnalytics.Event.SHARE, bundle)
                 val appPackageName: String = packageName
-                // Any failure to open the store page is passed to a_2.a and otherwise ignored, so
+                // Any failure to open the store page is passed to Timber.d and otherwise ignored, so
                 // the menu click never crashes.
                 try {
                     startActivity(
@@ -220,7 +220,7 @@ class MainActivity : AppCompatActivity(), WeatherController.WeatherView {
                         )
                     )
                 } catch (anfe: Exception) {
-                    a_2.a(anfe.localizedMessage)
+                    Timber.d(anfe.localizedMessage)
                 }
             }
         boomMenuButton.addBuilder(shareBuilder)
@@ -243,7 +243,7 @@ class MainActivity : AppCompatActivity(), WeatherController.WeatherView {
         if(hasLocationPermission) {
             fetchLocation()
         }
-        weatherController.getAnimationFromLocalSettings()
+        weatherController.loadAnimation()
     }
 
     override fun showForecast(uiForecast: UiForecast) {
@@ -257,7 +257,7 @@ class MainActivity : AppCompatActivity(), WeatherController.WeatherView {
         // missing-description text.
         if (uiForecast.weatherList.isNotEmpty())
             findViewById<TextView>(R.id.textView_desc).text =
-                org.a.a.a.a_2.a(uiForecast.weatherList[0].description)
+                org.apache.commons.lang3.StringUtils.capitalize(uiForecast.weatherList[0].description)
         else
             findViewById<TextView>(R.id.textView_desc).text =
                 getString(R.string.string_missing_desc)

@@ -4,9 +4,9 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import b.b.b.b_2;
-import b.b.d.d_2;
-import b.b.l;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import com.lannelia.data.model.UiForecast;
 
@@ -23,7 +23,7 @@ public final class WeatherController implements LifecycleObserver {
     private final WeatherView callback;
 
     private String lastAnimation;
-    private final b.b.b.a_2 disposables;
+    private final io.reactivex.disposables.CompositeDisposable disposables;
     private final Lifecycle lifecycle;
 
     public interface WeatherView {
@@ -32,15 +32,15 @@ public final class WeatherController implements LifecycleObserver {
         public void showError(String err);
     }
 
-    private b_2 requestDisposable;
+    private Disposable requestDisposable;
 
-    private final b.b.b.a_2 secondaryDisposables;
+    private final io.reactivex.disposables.CompositeDisposable secondaryDisposables;
     private final List<String> assetList;
 
     public WeatherController(Lifecycle lifecycle, List<String> assetList, WeatherView callback) {
         this.assetList = assetList;
-        disposables = new b.b.b.a_2();
-        secondaryDisposables = new b.b.b.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
+        secondaryDisposables = new io.reactivex.disposables.CompositeDisposable();
 
         this.lifecycle = lifecycle;
         this.callback = callback;
@@ -65,15 +65,23 @@ public final class WeatherController implements LifecycleObserver {
                 break;
             }
             else {
-                f.a.a_2.a("SAMESAMESAME");
+                timber.log.Timber.d("SAMESAMESAME");
                 picked = "lottieanim/" + assetList.get(random.nextInt(assetList.size()));
             }
         }
         return picked;
     }
 
+    /**
+     * The weather server's base URL: the system property weather.baseUrl, read on each request, so
+     * that runs and tests can point the app at a server on this machine.
+     */
+    private static String baseUrl() {
+        return System.getProperty("weather.baseUrl", "https://api.openweathermap.org/data/2.5/");
+    }
+
     private void clearDisposables() {
-        disposables.a();
+        disposables.clear();
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
@@ -94,22 +102,29 @@ public final class WeatherController implements LifecycleObserver {
     }
 
     /**
+     * Called by the view once an animation is shown: the next one follows a minute later.
+     */
+    public void onAnimationShown() {
+        loadAnimationWithTimeout();
+    }
+
+    /**
      * Works like loadAnimation except for the one-minute TimeUnit call.
      */
     public void loadAnimationWithTimeout() {
-        disposables.a(
-                l.a(new Callable<String>() {
+        disposables.add(
+                Observable.fromCallable(new Callable<String>() {
                     @Override
                     public String call() {
                         return pickRandomAnimation();
                     }
                 })
-                .b(b.b.h.a_2.b())
-                .a(b.b.a.b.a_2.a())
-                        .a(1L, TimeUnit.MINUTES)
-                .b(new d_2<String>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .delaySubscription(1L, TimeUnit.MINUTES)
+                .subscribe(new Consumer<String>() {
                     @Override
-                    public void a(String text) throws Exception {
+                    public void accept(String text) throws Exception {
                         callback.showText(text);
                     }
                 })
@@ -120,7 +135,7 @@ public final class WeatherController implements LifecycleObserver {
      * Looks the forecast up by city name, with empty latitude and longitude.
      */
     public void loadForecastByCity(String fullCity){
-        com.lannelia.data.forecast.ForecastRepository forecastRepository = new com.lannelia.data.forecast.ForecastRepository("https://api.openweathermap.org/data/2.5/",
+        com.lannelia.data.forecast.ForecastRepository forecastRepository = new com.lannelia.data.forecast.ForecastRepository(baseUrl(),
                 false, fullCity, "metric","","","YOUR_OPENWEATHERMAP_API_KEY");
 
         // requestDisposable is shared with loadForecastByCoordinates. A new request of either kind
@@ -129,19 +144,19 @@ public final class WeatherController implements LifecycleObserver {
             requestDisposable.dispose();
 
         requestDisposable = forecastRepository.getCurrentForecast()
-                .b(b.b.h.a_2.b())
-                .a(new d_2<b_2>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void a(b_2 disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         // Passed to disposables, the container pause() clears through
                         // clearDisposables().
-                        disposables.a(disposable);
+                        disposables.add(disposable);
                     }
                 })
-                .a(b.b.a.b.a_2.a())
-                .b(new d_2<com.lannelia.data.forecast.ForecastRepository.ForecastResult>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<com.lannelia.data.forecast.ForecastRepository.ForecastResult>() {
                     @Override
-                    public void a(com.lannelia.data.forecast.ForecastRepository.ForecastResult forecastResult) throws Exception {
+                    public void accept(com.lannelia.data.forecast.ForecastRepository.ForecastResult forecastResult) throws Exception {
                         // An error takes precedence over a forecast. A result with neither an
                         // error nor a forecast updates nothing.
                         if (forecastResult.hasError())
@@ -175,24 +190,24 @@ public final class WeatherController implements LifecycleObserver {
      * rather than the current one.
      */
     public void loadForecastByCoordinates(String lat, String lon){
-        com.lannelia.data.forecast.ForecastRepository forecastRepository = new com.lannelia.data.forecast.ForecastRepository("https://api.openweathermap.org/data/2.5/",
+        com.lannelia.data.forecast.ForecastRepository forecastRepository = new com.lannelia.data.forecast.ForecastRepository(baseUrl(),
                 false, "","metric",lat,lon,"YOUR_OPENWEATHERMAP_API_KEY");
 
         if (requestDisposable != null)
             requestDisposable.dispose();
 
         requestDisposable = forecastRepository.getExtendedForecast()
-                .b(b.b.h.a_2.b())
-                .a(new d_2<b_2>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void a(b_2 disposable) throws Exception {
-                        disposables.a(disposable);
+                    public void accept(Disposable disposable) throws Exception {
+                        disposables.add(disposable);
                     }
                 })
-                .a(b.b.a.b.a_2.a())
-                .b(new d_2<com.lannelia.data.forecast.ForecastRepository.ForecastResult>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<com.lannelia.data.forecast.ForecastRepository.ForecastResult>() {
                     @Override
-                    public void a(com.lannelia.data.forecast.ForecastRepository.ForecastResult forecastResult) throws Exception {
+                    public void accept(com.lannelia.data.forecast.ForecastRepository.ForecastResult forecastResult) throws Exception {
                         if (forecastResult.hasError()){
                             String errorStr = forecastResult.getErrorMessage();
                             if (errorStr != null)
@@ -219,18 +234,18 @@ public final class WeatherController implements LifecycleObserver {
     }
 
     public void loadAnimation() {
-        disposables.a(
-                l.a(new Callable<String>() {
+        disposables.add(
+                Observable.fromCallable(new Callable<String>() {
                     @Override
                     public String call() {
                         return pickRandomAnimation();
                     }
                 })
-                        .b(b.b.h.a_2.b())
-                        .a(b.b.a.b.a_2.a())
-                        .b(new d_2<String>() {
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new Consumer<String>() {
                             @Override
-                            public void a(String text) throws Exception {
+                            public void accept(String text) throws Exception {
                                 callback.showText(text);
                             }
                         })

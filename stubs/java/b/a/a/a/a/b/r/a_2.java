@@ -1,0 +1,16 @@
+package b.a.a.a.a.b.r;
+
+/**
+ * Stand-in for the crash-reporting SDK's device-identifier type: the kinds of identifier a crash
+ * report's device part carries, each with the number it is written under.
+ */
+public enum a_2 {
+    INSTALLATION_UUID(1),
+    ANDROID_ID(2);
+
+    public final int protobufIndex;
+
+    a_2(int protobufIndex) {
+        this.protobufIndex = protobufIndex;
+    }
+}
