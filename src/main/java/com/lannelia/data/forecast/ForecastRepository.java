@@ -30,7 +30,7 @@ public final class ForecastRepository extends RemoteDataSource {
 
     /**
      * Queries by city. The first function wraps a NetForecast, and the second turns a Throwable
-     * into a result carrying only its message.
+     * into a result carrying only its message, or its name when it has none.
      */
     public final Observable<ForecastResult> getCurrentForecast() {
         //Set up the observable
@@ -45,9 +45,8 @@ public final class ForecastRepository extends RemoteDataSource {
             }
         }).onErrorReturn((Function) new Function() {
             public final ForecastResult mapToError(Throwable t) {
-                // getMessage() may be null. The result then reports neither a forecast nor an
-                // error.
-                return new ForecastResult((UiForecast)null, t.getMessage());
+                // getMessage() may be null; the exception's name then stands for it.
+                return new ForecastResult((UiForecast)null, t.getMessage() != null ? t.getMessage() : t.toString());
             }
 
             @Override
@@ -76,7 +75,7 @@ public final class ForecastRepository extends RemoteDataSource {
             }
         }).onErrorReturn((Function) new Function() {
             public final ForecastResult mapToError(Throwable t) {
-                return new ForecastResult((UiForecast)null, t.getMessage());
+                return new ForecastResult((UiForecast)null, t.getMessage() != null ? t.getMessage() : t.toString());
             }
 
             @Override
@@ -89,7 +88,7 @@ public final class ForecastRepository extends RemoteDataSource {
 
 
     /**
-     * Normally exactly one field is set. Both can be null when an error carries no message.
+     * Exactly one field is set.
      */
     public final class ForecastResult {
         private final UiForecast forecast;
