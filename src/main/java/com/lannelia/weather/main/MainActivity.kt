@@ -190,7 +190,7 @@ class MainActivity : AppCompatActivity(), WeatherController.WeatherView {
         val refreshBuilder = SimpleCircleButton.Builder()
             .normalImageRes(R.drawable.ic_menu_refresh)
             .listener {
-                a.a.a.b_2.a(
+                Toast.makeText(
                     this@MainActivity,
                     getString(R.string.string_refreshed),
                     Toast.LENGTH_SHORT
