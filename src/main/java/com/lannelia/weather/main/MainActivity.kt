@@ -52,8 +52,8 @@ class MainActivity : AppCompatActivity(), WeatherController.WeatherView {
 
     private fun requestLocationPermission() {
         Timber.d("REQUESTING PERMISSION THEN LOCATION")
-        com.a.a.b_2(this)
-            .b(Manifest.permission.ACCESS_FINE_LOCATION)
+        com.tbruyelle.rxpermissions2.RxPermissions(this)
+            .request(Manifest.permission.ACCESS_FINE_LOCATION)
             .subscribe(object : Consumer<Boolean> {
                 override fun accept(granted: Boolean) {
                     if (granted) {

@@ -1,4 +1,4 @@
-package com.a.a;
+package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
 
@@ -12,20 +12,20 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
 /**
- * Stand-in for the runtime-permission library, which no registry serves. b(...) emits true at once
- * when every permission is held; otherwise it asks through a headless fragment and emits whether
- * all of them were granted.
+ * Stand-in for the runtime-permission library, which no registry serves. request(...) emits true
+ * at once when every permission is held; otherwise it asks through a headless fragment and emits
+ * whether all of them were granted.
  */
-public final class b_2 {
-    private static final String TAG = "com.a.a.b_2";
+public final class RxPermissions {
+    private static final String TAG = "RxPermissions";
 
     private final FragmentActivity activity;
 
-    public b_2(FragmentActivity activity) {
+    public RxPermissions(FragmentActivity activity) {
         this.activity = activity;
     }
 
-    public Observable<Boolean> b(final String... permissions) {
+    public Observable<Boolean> request(final String... permissions) {
         return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(ObservableEmitter<Boolean> emitter) {
