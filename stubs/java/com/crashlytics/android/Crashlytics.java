@@ -2,7 +2,7 @@ package com.crashlytics.android;
 
 import android.content.Context;
 
-import b.a.a.a.c_2;
+import io.fabric.sdk.android.Fabric;
 
 import com.crashlytics.android.c.CrashHandler;
 
@@ -10,7 +10,7 @@ import com.crashlytics.android.c.CrashHandler;
  * Stand-in for the crash-reporting kit, which no registry serves: started, it installs the
  * uncaught-exception handler that writes each crash as a report through aq.
  */
-public class Crashlytics implements c_2.Kit {
+public class Crashlytics implements Fabric.Kit {
     @Override
     public void start(Context context) {
         CrashHandler.install(context.getApplicationContext());

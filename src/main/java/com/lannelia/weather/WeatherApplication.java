@@ -2,7 +2,7 @@ package com.lannelia.weather;
 
 import android.app.Application;
 
-import b.a.a.a.c_2;
+import io.fabric.sdk.android.Fabric;
 
 import com.crashlytics.android.Crashlytics;
 
@@ -16,6 +16,6 @@ public final class WeatherApplication extends Application {
         super.onCreate();
 
         timber.log.Timber.d("You should not be seeing this!");
-        c_2.a(this, new Crashlytics());
+        Fabric.with(this, new Crashlytics());
     }
 }

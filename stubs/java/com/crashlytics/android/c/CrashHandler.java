@@ -7,6 +7,9 @@ import android.os.Build;
 import android.os.Process;
 import android.os.StatFs;
 
+import io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.services.common.IdManager;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -44,7 +47,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         try {
             write(thread, throwable);
         } catch (Exception e) {
-            b.a.a.a.c_2.g().a(TAG, "Could not write the crash report: " + e);
+            Fabric.getLogger().d(TAG, "Could not write the crash report: " + e);
         }
         if (previous != null) {
             previous.uncaughtException(thread, throwable);
@@ -63,8 +66,8 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             otherStacks.add(stacks.get(other));
         }
         PackageInfo app = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-        Map<b.a.a.a.a.b.r.a_2, String> ids = new EnumMap<>(b.a.a.a.a.b.r.a_2.class);
-        ids.put(b.a.a.a.a.b.r.a_2.INSTALLATION_UUID, sessionId);
+        Map<IdManager.DeviceIdentifierType, String> ids = new EnumMap<>(IdManager.DeviceIdentifierType.class);
+        ids.put(IdManager.DeviceIdentifierType.INSTALLATION_UUID, sessionId);
         StatFs disk = new StatFs(context.getFilesDir().getPath());
         Runtime runtime = Runtime.getRuntime();
         long ramUsed = runtime.totalMemory() - runtime.freeMemory();

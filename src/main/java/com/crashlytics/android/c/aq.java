@@ -2,6 +2,9 @@ package com.crashlytics.android.c;
 
 import android.app.ActivityManager;
 
+import io.fabric.sdk.android.Fabric;
+import io.fabric.sdk.android.services.common.IdManager;
+
 import java.util.List;
 import java.util.Map;
 
@@ -28,10 +31,10 @@ class aq
      * Must mirror the field-9 writer, field for field. Fields 4, 13 and 14 are counted only when
      * non-null because the writer skips them in that case.
      */
-    private static int a(final int field3, final d_2 field4, final int field5, final long field6, final long field7, final boolean field10, final Map<b.a.a.a.a.b.r.a_2, String> attributes, final int field12, final d_2 field13, final d_2 field14) {
+    private static int a(final int field3, final d_2 field4, final int field5, final long field6, final long field7, final boolean field10, final Map<IdManager.DeviceIdentifierType, String> attributes, final int field12, final d_2 field13, final d_2 field14) {
         int size = g.e(3, field3) + 0 + ((field4 == null) ? 0 : g.b(4, field4)) + g.d(5, field5) + g.b(6, field6) + g.b(7, field7) + g.b(10, field10);
         if (attributes != null) {
-            for (final Map.Entry<b.a.a.a.a.b.r.a_2, String> entry : attributes.entrySet()) {
+            for (final Map.Entry<IdManager.DeviceIdentifierType, String> entry : attributes.entrySet()) {
                 final int attributeSize = a(entry.getKey(), entry.getValue());
                 // Each entry is a nested field-11 message. It costs its tag, the encoding of its
                 // length, and the entry body.
@@ -59,7 +62,7 @@ class aq
         return sizeWithState;
     }
     
-    private static int a(final b.a.a.a.a.b.r.a_2 key, final String value) {
+    private static int a(final IdManager.DeviceIdentifierType key, final String value) {
         return g.e(1, key.protobufIndex) + g.b(2, d_2.a(value));
     }
     
@@ -246,7 +249,7 @@ class aq
         out.a(5, flag);
     }
     
-    public static void a(final g out, final int field3, final String field4Text, final int field5, final long field6, final long field7, final boolean field10, final Map<b.a.a.a.a.b.r.a_2, String> attributes, final int field12, final String field13Text, final String field14Text) throws Exception {
+    public static void a(final g out, final int field3, final String field4Text, final int field5, final long field6, final long field7, final boolean field10, final Map<IdManager.DeviceIdentifierType, String> attributes, final int field12, final String field13Text, final String field14Text) throws Exception {
         // A null text gives a null field, which both the size and the writer below leave out.
         final d_2 field4 = a(field4Text);
         final d_2 field14 = a(field14Text);
@@ -261,7 +264,7 @@ class aq
         out.a(6, field6);
         out.a(7, field7);
         out.a(10, field10);
-        for (final Map.Entry<b.a.a.a.a.b.r.a_2, String> entry : attributes.entrySet()) {
+        for (final Map.Entry<IdManager.DeviceIdentifierType, String> entry : attributes.entrySet()) {
             out.g(11, 2);
             out.k(a(entry.getKey(), entry.getValue()));
             out.b(1, entry.getKey().protobufIndex);
@@ -290,7 +293,7 @@ class aq
         // Log data is read before the size is computed, because the event length includes field 6.
         final d_2 logData = logSource.a();
         if (logData == null) {
-            b.a.a.a.c_2.g().a("CrashlyticsCore", "No log data to include with this event.");
+            Fabric.getLogger().d("CrashlyticsCore", "No log data to include with this event.");
         }
         // Called whether or not any log data was found.
         logSource.c();
