@@ -4,11 +4,11 @@ import android.content.Context;
 
 import io.fabric.sdk.android.Fabric;
 
-import com.crashlytics.android.c.CrashHandler;
+import com.crashlytics.android.core.CrashHandler;
 
 /**
  * Stand-in for the crash-reporting kit, which no registry serves: started, it installs the
- * uncaught-exception handler that writes each crash as a report through aq.
+ * uncaught-exception handler that writes each crash as a report through SessionProtobufHelper.
  */
 public class Crashlytics implements Fabric.Kit {
     @Override

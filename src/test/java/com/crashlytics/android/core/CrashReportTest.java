@@ -1,4 +1,4 @@
-package com.crashlytics.android.c;
+package com.crashlytics.android.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,7 +49,7 @@ public class CrashReportTest {
     private static ByteString event(Throwable throwable, Thread[] others, List<StackTraceElement[]> otherStacks) throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         g out = new g(bytes);
-        aq.a(out, 1L, "crash", new au(throwable), Thread.currentThread(), throwable.getStackTrace(), others, otherStacks,
+        SessionProtobufHelper.writeSessionEvent(out, 1L, "crash", new au(throwable), Thread.currentThread(), throwable.getStackTrace(), others, otherStacks,
                 Collections.singletonMap("key", null), new aa(new File("missing.log")), null, 1, "build", "ab-cd",
                 0.5f, 2, true, 3L, 4L);
         out.flush();
@@ -105,9 +105,9 @@ public class CrashReportTest {
     public void nullOptionalTextsAreLeftOut() throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         g out = new g(bytes);
-        aq.a(out, "app", "install", "1", "1.0", "label", 0, null);
-        aq.a(out, 0, null, 2, 3L, 4L, false, Collections.emptyMap(), 0, null, null);
-        aq.a(out, (String) null, null, null);
+        SessionProtobufHelper.writeSessionApp(out, "app", "install", "1", "1.0", "label", 0, null);
+        SessionProtobufHelper.writeSessionDevice(out, 0, null, 2, 3L, 4L, false, Collections.emptyMap(), 0, null, null);
+        SessionProtobufHelper.writeSessionUser(out, null, null, null);
         out.flush();
         UnknownFieldSet report = UnknownFieldSet.parseFrom(bytes.toByteArray());
         UnknownFieldSet app = at(report, 7);

@@ -1,4 +1,4 @@
-package com.crashlytics.android.c;
+package com.crashlytics.android.core;
 
 import android.app.ActivityManager;
 
@@ -10,21 +10,21 @@ import java.util.Map;
 
 // Writes report messages in protobuf wire format; every writer first emits the
 // length computed by the matching size method.
-class aq
+class SessionProtobufHelper
 {
     /**
-     * Shared by both fields of the fixed field-3 message. b_4 is written as field 8 only when
-     * field 9 is present.
+     * SIGNAL_DEFAULT_BYTE_STRING is shared by both fields of the fixed field-3 message.
+     * UNITY_PLATFORM_BYTE_STRING is written as field 8 only when field 9 is present.
      */
-    private static final d_2 a = d_2.a("0");
-    private static final d_2 b_4 = d_2.a("Unity");
+    private static final d_2 SIGNAL_DEFAULT_BYTE_STRING = d_2.a("0");
+    private static final d_2 UNITY_PLATFORM_BYTE_STRING = d_2.a("Unity");
     
     /**
      * Size of the fixed message written in the block that follows tag 3 in the thread writer. Both
      * must change together.
      */
     private static int a() {
-        return g.b(1, aq.a) + 0 + g.b(2, aq.a) + g.b(3, 0L);
+        return g.b(1, SIGNAL_DEFAULT_BYTE_STRING) + 0 + g.b(2, SIGNAL_DEFAULT_BYTE_STRING) + g.b(3, 0L);
     }
     
     /**
@@ -160,7 +160,7 @@ class aq
         final int field6Size = g.b(6, field6);
         int total = size + (g.j(5) + g.l(nestedSize) + nestedSize + field6Size);
         if (field9 != null) {
-            total = total + g.b(8, aq.b_4) + g.b(9, field9);
+            total = total + g.b(8, UNITY_PLATFORM_BYTE_STRING) + g.b(9, field9);
         }
         return total + g.e(10, field10);
     }
@@ -249,7 +249,7 @@ class aq
         out.a(5, flag);
     }
     
-    public static void a(final g out, final int field3, final String field4Text, final int field5, final long field6, final long field7, final boolean field10, final Map<IdManager.DeviceIdentifierType, String> attributes, final int field12, final String field13Text, final String field14Text) throws Exception {
+    public static void writeSessionDevice(final g out, final int field3, final String field4Text, final int field5, final long field6, final long field7, final boolean field10, final Map<IdManager.DeviceIdentifierType, String> attributes, final int field12, final String field13Text, final String field14Text) throws Exception {
         // A null text gives a null field, which both the size and the writer below leave out.
         final d_2 field4 = a(field4Text);
         final d_2 field14 = a(field14Text);
@@ -279,7 +279,7 @@ class aq
         }
     }
     
-    public static void a(final g out, final long field1, final String field2, final au throwable, final Thread thread, final StackTraceElement[] stackTrace, final Thread[] otherThreads, final List<StackTraceElement[]> otherStackTraces, final Map<String, String> attributes, final aa logSource, final ActivityManager.RunningAppProcessInfo processInfo, final int field4, final String innerText3, final String innerText4, final Float stateField1, final int stateField2, final boolean stateField3, final long stateField5, final long stateField6) throws Exception {
+    public static void writeSessionEvent(final g out, final long field1, final String field2, final au throwable, final Thread thread, final StackTraceElement[] stackTrace, final Thread[] otherThreads, final List<StackTraceElement[]> otherStackTraces, final Map<String, String> attributes, final aa logSource, final ActivityManager.RunningAppProcessInfo processInfo, final int field4, final String innerText3, final String innerText4, final Float stateField1, final int stateField2, final boolean stateField3, final long stateField5, final long stateField6) throws Exception {
         // innerText3 is required. innerText4 is stored with hyphens removed, so "ab-cd" becomes
         // "abcd", and its size is taken from the stripped bytes.
         final d_2 innerField3 = d_2.a(innerText3);
@@ -350,8 +350,8 @@ class aq
         a(out, throwable, 1, maxDepth, 2);
         out.g(3, 2);
         out.k(a());
-        out.a(1, aq.a);
-        out.a(2, aq.a);
+        out.a(1, SIGNAL_DEFAULT_BYTE_STRING);
+        out.a(2, SIGNAL_DEFAULT_BYTE_STRING);
         out.a(3, 0L);
         out.g(4, 2);
         out.k(a(innerField3, innerField4));
@@ -402,7 +402,7 @@ class aq
      * The parameter order is swapped: text1 goes to field 1 and text2 to field 2. No tag or length
      * is written here.
      */
-    public static void a(final g out, final String text2, final String text1, final long field3) throws Exception {
+    public static void writeBeginSession(final g out, final String text2, final String text1, final long field3) throws Exception {
         out.a(1, d_2.a(text1));
         out.a(2, d_2.a(text2));
         out.a(3, field3);
@@ -412,7 +412,7 @@ class aq
      * A null text1 is written as an empty string. text2 and text3 appear only when non-null, and
      * the size is computed inline with the same rules.
      */
-    public static void a(final g out, final String text1, final String text2, final String text3) throws Exception {
+    public static void writeSessionUser(final g out, final String text1, final String text2, final String text3) throws Exception {
         final d_2 field1 = d_2.a((text1 == null) ? "" : text1);
         final d_2 field2 = a(text2);
         final d_2 field3 = a(text3);
@@ -434,7 +434,7 @@ class aq
         }
     }
     
-    public static void a(final g out, final String text1, final String text5, final String text2, final String text3, final String text6, final int field10, final String text9) throws Exception {
+    public static void writeSessionApp(final g out, final String text1, final String text5, final String text2, final String text3, final String text6, final int field10, final String text9) throws Exception {
         final d_2 field1 = d_2.a(text1);
         final d_2 field5 = d_2.a(text5);
         final d_2 field2 = d_2.a(text2);
@@ -457,13 +457,13 @@ class aq
         out.a(6, field6);
         // The "Unity" marker in field 8 is written only together with field 9.
         if (field9 != null) {
-            out.a(8, aq.b_4);
+            out.a(8, UNITY_PLATFORM_BYTE_STRING);
             out.a(9, field9);
         }
         out.b(10, field10);
     }
     
-    public static void a(final g out, final String text2, final String text3, final boolean field4) throws Exception {
+    public static void writeSessionOS(final g out, final String text2, final String text3, final boolean field4) throws Exception {
         final d_2 field2 = d_2.a(text2);
         final d_2 field3 = d_2.a(text3);
         out.g(8, 2);

@@ -1,4 +1,4 @@
-package com.crashlytics.android.c;
+package com.crashlytics.android.core;
 
 import java.io.File;
 import java.nio.file.Files;

@@ -1,4 +1,4 @@
-package com.crashlytics.android.c;
+package com.crashlytics.android.core;
 
 import android.app.ActivityManager;
 import android.content.Context;
@@ -22,8 +22,8 @@ import java.util.UUID;
 
 /**
  * Stand-in part of the crash-reporting kit: the uncaught-exception handler that writes each crash
- * as one report through aq, into files/crash-reports/, then hands the crash on to the handler that
- * was there before it.
+ * as one report through SessionProtobufHelper, into files/crash-reports/, then hands the crash on
+ * to the handler that was there before it.
  */
 public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     private static final String TAG = "CrashlyticsCore";
@@ -74,14 +74,14 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
         try (OutputStream stream = new FileOutputStream(new File(dir, now + ".cls"))) {
             g out = new g(stream);
-            aq.a(out, "Crashlytics stand-in", sessionId, startedAt);
-            aq.a(out, app.packageName, sessionId, String.valueOf(app.versionCode), String.valueOf(app.versionName),
+            SessionProtobufHelper.writeBeginSession(out, "Crashlytics stand-in", sessionId, startedAt);
+            SessionProtobufHelper.writeSessionApp(out, app.packageName, sessionId, String.valueOf(app.versionCode), String.valueOf(app.versionName),
                     String.valueOf(context.getPackageManager().getApplicationLabel(context.getApplicationInfo())), 0, null);
-            aq.a(out, Build.VERSION.RELEASE, Build.VERSION.CODENAME, false);
-            aq.a(out, 0, Build.MODEL, runtime.availableProcessors(), runtime.maxMemory(), disk.getTotalBytes(),
+            SessionProtobufHelper.writeSessionOS(out, Build.VERSION.RELEASE, Build.VERSION.CODENAME, false);
+            SessionProtobufHelper.writeSessionDevice(out, 0, Build.MODEL, runtime.availableProcessors(), runtime.maxMemory(), disk.getTotalBytes(),
                     Build.FINGERPRINT.contains("generic"), ids, 0, Build.MANUFACTURER, Build.PRODUCT);
-            aq.a(out, (String) null, null, null);
-            aq.a(out, now / 1000, "crash", new au(throwable), thread, throwable.getStackTrace(), otherThreads,
+            SessionProtobufHelper.writeSessionUser(out, null, null, null);
+            SessionProtobufHelper.writeSessionEvent(out, now / 1000, "crash", new au(throwable), thread, throwable.getStackTrace(), otherThreads,
                     otherStacks, Collections.<String, String>emptyMap(), new aa(new File(dir, "session.log")),
                     processInfo(), context.getResources().getConfiguration().orientation, context.getPackageName(),
                     sessionId, null, 0, false, ramUsed, disk.getTotalBytes() - disk.getAvailableBytes());

@@ -1,4 +1,4 @@
-package com.crashlytics.android.c;
+package com.crashlytics.android.core;
 
 import com.google.protobuf.ByteString;
 

@@ -1,8 +1,9 @@
-package com.crashlytics.android.c;
+package com.crashlytics.android.core;
 
 /**
- * Stand-in for the crash-reporting SDK's throwable data that aq reads: the message (may be null),
- * the class name, the stack frames and the cause's data (null at the end of the chain).
+ * Stand-in for the crash-reporting SDK's throwable data that SessionProtobufHelper reads: the
+ * message (may be null), the class name, the stack frames and the cause's data (null at the end of
+ * the chain).
  */
 final class au {
     final String a;
