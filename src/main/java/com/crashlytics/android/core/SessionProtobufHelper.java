@@ -24,7 +24,7 @@ class SessionProtobufHelper
      * must change together.
      */
     private static int a() {
-        return g.b(1, SIGNAL_DEFAULT_BYTE_STRING) + 0 + g.b(2, SIGNAL_DEFAULT_BYTE_STRING) + g.b(3, 0L);
+        return g.b(1, SIGNAL_DEFAULT_BYTE_STRING) + g.b(2, SIGNAL_DEFAULT_BYTE_STRING) + g.b(3, 0L);
     }
     
     /**
@@ -32,7 +32,7 @@ class SessionProtobufHelper
      * non-null because the writer skips them in that case.
      */
     private static int a(final int field3, final d_2 field4, final int field5, final long field6, final long field7, final boolean field10, final Map<IdManager.DeviceIdentifierType, String> attributes, final int field12, final d_2 field13, final d_2 field14) {
-        int size = g.e(3, field3) + 0 + ((field4 == null) ? 0 : g.b(4, field4)) + g.d(5, field5) + g.b(6, field6) + g.b(7, field7) + g.b(10, field10);
+        int size = g.e(3, field3) + ((field4 == null) ? 0 : g.b(4, field4)) + g.d(5, field5) + g.b(6, field6) + g.b(7, field7) + g.b(10, field10);
         if (attributes != null) {
             for (final Map.Entry<IdManager.DeviceIdentifierType, String> entry : attributes.entrySet()) {
                 final int attributeSize = a(entry.getKey(), entry.getValue());
@@ -52,7 +52,7 @@ class SessionProtobufHelper
         final int field1Size = g.b(1, field1);
         final int field2Size = g.b(2, d_2.a(field2));
         final int field3Size = a(throwable, thread, stackTrace, otherThreads, otherStackTraces, maxDepth, innerField3, innerField4, attributes, processInfo, field4);
-        final int size = field1Size + 0 + field2Size + (g.j(3) + g.l(field3Size) + field3Size);
+        final int size = field1Size + field2Size + (g.j(3) + g.l(field3Size) + field3Size);
         final int field5Size = a(stateField1, stateField2, stateField3, field4, stateField5, stateField6);
         final int sizeWithState = size + (g.j(5) + g.l(field5Size) + field5Size);
         if (logData != null) {
@@ -71,7 +71,7 @@ class SessionProtobufHelper
      * 11, depths 1 to 8 are written and field 7 holds 3.
      */
     private static int a(final au throwable, final int depth, final int maxDepth) {
-        int size = g.b(1, d_2.a(throwable.b)) + 0;
+        int size = g.b(1, d_2.a(throwable.b));
         final String field3Value = throwable.a;
         if (field3Value != null) {
             size += g.b(3, d_2.a(field3Value));
@@ -104,7 +104,7 @@ class SessionProtobufHelper
         // The current thread is sized with field 2 set to 4 and flagged frames. Other threads use
         // 0 and unflagged frames.
         final int threadSize = a(thread, stackTrace, 4, true);
-        int size = g.j(1) + g.l(threadSize) + threadSize + 0;
+        int size = g.j(1) + g.l(threadSize) + threadSize;
         // otherStackTraces is read by the same index as otherThreads. It must hold at least as
         // many entries, or get(i) throws.
         for (int length = otherThreads.length, i = 0; i < length; ++i) {
@@ -122,7 +122,7 @@ class SessionProtobufHelper
      */
     private static int a(final au throwable, final Thread thread, final StackTraceElement[] stackTrace, final Thread[] otherThreads, final List<StackTraceElement[]> otherStackTraces, final int maxDepth, final d_2 innerField3, final d_2 innerField4, final Map<String, String> attributes, final ActivityManager.RunningAppProcessInfo processInfo, final int field4) {
         final int field1Size = a(throwable, thread, stackTrace, otherThreads, otherStackTraces, maxDepth, innerField3, innerField4);
-        int size = g.j(1) + g.l(field1Size) + field1Size + 0;
+        int size = g.j(1) + g.l(field1Size) + field1Size;
         if (attributes != null) {
             for (final Map.Entry<String, String> entry : attributes.entrySet()) {
                 final int attributeSize = a(entry.getKey(), entry.getValue());
@@ -131,19 +131,19 @@ class SessionProtobufHelper
         }
         if (processInfo != null) {
             // true unless the process runs in the foreground (importance 100)
-            size += g.b(3, processInfo.importance != 100);
+            size += g.b(3, processInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
         }
         return size + g.d(4, field4);
     }
     
     private static int a(final d_2 value) {
-        return g.b(1, value) + 0;
+        return g.b(1, value);
     }
     
     private static int a(final d_2 innerField3, final d_2 innerField4) {
         // Fields 1 and 2 are always zero. innerField3 is always counted, and innerField4 only when
         // non-null.
-        int size = 0 + g.b(1, 0L) + g.b(2, 0L) + g.b(3, innerField3);
+        int size = g.b(1, 0L) + g.b(2, 0L) + g.b(3, innerField3);
         if (innerField4 != null) {
             size += g.b(4, innerField4);
         }
@@ -155,7 +155,7 @@ class SessionProtobufHelper
      * becomes the nested field-5 message.
      */
     private static int a(final d_2 field1, final d_2 field5, final d_2 field2, final d_2 field3, final d_2 field6, final int field10, final d_2 field9) {
-        final int size = 0 + g.b(1, field1) + g.b(2, field2) + g.b(3, field3);
+        final int size = g.b(1, field1) + g.b(2, field2) + g.b(3, field3);
         final int nestedSize = a(field5);
         final int field6Size = g.b(6, field6);
         int total = size + (g.j(5) + g.l(nestedSize) + nestedSize + field6Size);
@@ -167,7 +167,7 @@ class SessionProtobufHelper
     
     private static int a(final d_2 field2, final d_2 field3, final boolean field4) {
         // Field 1 is always the constant 3.
-        return 0 + g.e(1, 3) + g.b(2, field2) + g.b(3, field3) + g.b(4, field4);
+        return g.e(1, 3) + g.b(2, field2) + g.b(3, field3) + g.b(4, field4);
     }
     
     /**
@@ -184,7 +184,7 @@ class SessionProtobufHelper
     private static int a(final StackTraceElement frame, final boolean flagged) {
         // Field 1 carries the line number only for native frames, with negative values clamped to
         // 0. Field 2 joins class and method, for example "Foo.bar".
-        int size = g.b(1, frame.isNativeMethod() ? Math.max(frame.getLineNumber(), 0) : 0L) + 0 + g.b(2, d_2.a(frame.getClassName() + "." + frame.getMethodName()));
+        int size = g.b(1, frame.isNativeMethod() ? Math.max(frame.getLineNumber(), 0) : 0L) + g.b(2, d_2.a(frame.getClassName() + "." + frame.getMethodName()));
         if (frame.getFileName() != null) {
             size += g.b(3, d_2.a(frame.getFileName()));
         }
@@ -214,14 +214,7 @@ class SessionProtobufHelper
      * Passes null through, so callers can omit optional fields rather than writing empty bytes.
      */
     private static d_2 a(final String text) {
-        d_2 bytes;
-        if (text == null) {
-            bytes = null;
-        }
-        else {
-            bytes = d_2.a(text);
-        }
-        return bytes;
+        return (text == null) ? null : d_2.a(text);
     }
     
     /**
@@ -239,14 +232,7 @@ class SessionProtobufHelper
         if (!frame.isNativeMethod() && frame.getLineNumber() > 0) {
             out.a(4, (long) frame.getLineNumber());
         }
-        int flag;
-        if (flagged) {
-            flag = 4;
-        }
-        else {
-            flag = 0;
-        }
-        out.a(5, flag);
+        out.a(5, flagged ? 4 : 0);
     }
     
     public static void writeSessionDevice(final g out, final int field3, final String field4Text, final int field5, final long field6, final long field7, final boolean field10, final Map<IdManager.DeviceIdentifierType, String> attributes, final int field12, final String field13Text, final String field14Text) throws Exception {
@@ -372,7 +358,7 @@ class SessionProtobufHelper
             a(out, attributes);
         }
         if (processInfo != null) {
-            out.a(3, processInfo.importance != 100);
+            out.a(3, processInfo.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
         }
         out.a(4, field4);
     }
@@ -416,7 +402,7 @@ class SessionProtobufHelper
         final d_2 field1 = d_2.a((text1 == null) ? "" : text1);
         final d_2 field2 = a(text2);
         final d_2 field3 = a(text3);
-        int size = g.b(1, field1) + 0;
+        int size = g.b(1, field1);
         if (text2 != null) {
             size += g.b(2, field2);
         }
@@ -494,14 +480,7 @@ class SessionProtobufHelper
             out.k(a(entry.getKey(), entry.getValue()));
             out.a(1, d_2.a(entry.getKey()));
             final String value = entry.getValue();
-            String text;
-            if (value == null) {
-                text = "";
-            }
-            else {
-                text = value;
-            }
-            out.a(2, d_2.a(text));
+            out.a(2, d_2.a((value == null) ? "" : value));
         }
     }
     
