@@ -123,7 +123,7 @@ public abstract class DialogBuilder<T extends DialogBuilder>{
         return contentView.getContext();
     }
 
-    protected String getString2(int id){
+    protected String getString(int id){
         return contentView.getContext().getString(id);
     }
 

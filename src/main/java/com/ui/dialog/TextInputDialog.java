@@ -98,7 +98,7 @@ public class TextInputDialog extends DialogBuilder<TextInputDialog> {
      * id is a string resource id.
      */
     public TextInputDialog setConfirmButton(int id, InputCallback callback){
-        return setConfirmButton(getString2(id), callback);
+        return setConfirmButton(getString(id), callback);
     }
 
     public TextInputDialog setConfirmButton(String text, InputCallback callback){

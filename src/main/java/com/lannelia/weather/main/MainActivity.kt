@@ -263,7 +263,7 @@ class MainActivity : AppCompatActivity(), WeatherController.WeatherView {
                 getString(R.string.string_missing_desc)
     }
 
-    override fun showText(animationName: String) {
+    override fun showAnimation(animationName: String) {
         findViewById<LottieAnimationView>(R.id.lottie).setAnimation(animationName)
         findViewById<LottieAnimationView>(R.id.lottie).playAnimation()
         findViewById<LottieAnimationView>(R.id.lottie).loop(true)

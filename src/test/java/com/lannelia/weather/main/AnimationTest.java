@@ -83,7 +83,7 @@ public class AnimationTest {
                     public void showForecast(UiForecast forecast) {
                     }
 
-                    public void showText(String s) {
+                    public void showAnimation(String s) {
                         shown.add(s);
                     }
 

@@ -28,7 +28,7 @@ public final class WeatherController implements LifecycleObserver {
 
     public interface WeatherView {
         public void showForecast(UiForecast forecast);
-        public void showText(String s);
+        public void showAnimation(String animationName);
         public void showError(String err);
     }
 
@@ -125,7 +125,7 @@ public final class WeatherController implements LifecycleObserver {
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String text) throws Exception {
-                        callback.showText(text);
+                        callback.showAnimation(text);
                     }
                 })
         );
@@ -246,7 +246,7 @@ public final class WeatherController implements LifecycleObserver {
                         .subscribe(new Consumer<String>() {
                             @Override
                             public void accept(String text) throws Exception {
-                                callback.showText(text);
+                                callback.showAnimation(text);
                             }
                         })
         );
