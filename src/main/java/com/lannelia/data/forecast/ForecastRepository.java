@@ -34,7 +34,7 @@ public final class ForecastRepository extends RemoteDataSource {
      */
     public final Observable<ForecastResult> getCurrentForecast() {
         //Set up the observable
-        Observable<ForecastResult> observable = forecastApi.getForecastByCity().map((Function) new Function() {
+        return forecastApi.getForecastByCity().map(new Function() {
             public final ForecastResult mapToForecast(NetForecast netForecast) {
                 return new ForecastResult(UiForecastMapper.INSTANCE.map(netForecast), null);
             }
@@ -43,10 +43,10 @@ public final class ForecastRepository extends RemoteDataSource {
             public Object apply(Object netForecast) {
                 return mapToForecast((NetForecast) netForecast);
             }
-        }).onErrorReturn((Function) new Function() {
+        }).onErrorReturn(new Function() {
             public final ForecastResult mapToError(Throwable t) {
                 // getMessage() may be null; the exception's name then stands for it.
-                return new ForecastResult((UiForecast)null, t.getMessage() != null ? t.getMessage() : t.toString());
+                return new ForecastResult(null, t.getMessage() != null ? t.getMessage() : t.toString());
             }
 
             @Override
@@ -54,7 +54,6 @@ public final class ForecastRepository extends RemoteDataSource {
                 return mapToError((Throwable) throwable);
             }
         });
-        return observable;
     }
 
 
@@ -64,7 +63,7 @@ public final class ForecastRepository extends RemoteDataSource {
      */
     public final Observable<ForecastResult> getExtendedForecast() {
         //Set up the observable
-        Observable<ForecastResult> observable = forecastApi.getForecastByCoordinates().map((Function) new Function() {
+        return forecastApi.getForecastByCoordinates().map(new Function() {
             public final ForecastResult mapToForecast(NetForecast netForecast) {
                 return new ForecastResult(UiForecastMapper.INSTANCE.map(netForecast), null);
             }
@@ -73,9 +72,9 @@ public final class ForecastRepository extends RemoteDataSource {
             public Object apply(Object netForecast) {
                 return mapToForecast((NetForecast) netForecast);
             }
-        }).onErrorReturn((Function) new Function() {
+        }).onErrorReturn(new Function() {
             public final ForecastResult mapToError(Throwable t) {
-                return new ForecastResult((UiForecast)null, t.getMessage() != null ? t.getMessage() : t.toString());
+                return new ForecastResult(null, t.getMessage() != null ? t.getMessage() : t.toString());
             }
 
             @Override
@@ -83,7 +82,6 @@ public final class ForecastRepository extends RemoteDataSource {
                 return mapToError((Throwable) throwable);
             }
         });
-        return observable;
     }
 
 

@@ -18,7 +18,6 @@ public final class UiForecastMapper {
     }
 
     static {
-        UiForecastMapper mapper = new UiForecastMapper();
-        INSTANCE = mapper;
+        INSTANCE = new UiForecastMapper();
     }
 }

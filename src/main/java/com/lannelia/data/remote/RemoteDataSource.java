@@ -1,10 +1,7 @@
 package com.lannelia.data.remote;
 
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
-import retrofit2.CallAdapter;
-import retrofit2.Converter;
 
-import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -16,8 +13,6 @@ public class RemoteDataSource{
 
 
     public RemoteDataSource(String baseUrl, boolean loggingEnabled) {
-        super();
-
         //Create the interceptor based on the app's requirement
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
         // BODY logs full request and response bodies, and NONE disables logging.
@@ -26,16 +21,15 @@ public class RemoteDataSource{
 
         //Default Retrofit setup
         OkHttpClient client = new OkHttpClient.Builder()
-                .addInterceptor((Interceptor) interceptor)
+                .addInterceptor(interceptor)
                 .build();
         // One Retrofit per instance, built once. Subclasses reach it only through getRetrofit().
-        Retrofit retrofit = new Retrofit.Builder()
+        this.retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)
-                .addCallAdapterFactory((CallAdapter.Factory) RxJava2CallAdapterFactory.create())
-                .addConverterFactory((Converter.Factory) retrofit2.converter.gson.GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .build();
-        this.retrofit = retrofit;
     }
 
     public final Retrofit getRetrofit() {
