@@ -38,13 +38,13 @@ fun Collection<*>.toArray(array: Array<Any?>?): Array<Any?> {
     if (array == null) throw NullPointerException()
     val thisSize = this.size
     if (thisSize == 0) {
-        if (array.size > 0) @Suppress("UNCHECKED_CAST") (array as Array<Any?>).set(0, null)
+        if (array.size > 0) array.set(0, null)
         return array
     }
     val iterator = this.iterator()
     if (!iterator.hasNext()) {
         // the reported size may not match what the iterator actually yields
-        if (array.size > 0) @Suppress("UNCHECKED_CAST") (array as Array<Any?>).set(0, null)
+        if (array.size > 0) array.set(0, null)
         return array
     }
     // Fill the caller's array when it fits; otherwise allocate one with the same component type.
@@ -52,7 +52,7 @@ fun Collection<*>.toArray(array: Array<Any?>?): Array<Any?> {
         array
     } else {
         @Suppress("UNCHECKED_CAST")
-        java.lang.reflect.Array.newInstance((array as Array<Any?>).javaClass.componentType, thisSize) as Array<Any?>
+        java.lang.reflect.Array.newInstance(array.javaClass.componentType, thisSize) as Array<Any?>
     }
     var i = 0
     while (true) {
@@ -71,8 +71,7 @@ fun Collection<*>.toArray(array: Array<Any?>?): Array<Any?> {
                 // the caller's array is reused: mark the end with null, otherwise trim the copy
                 if (result !==
                     array) { return java.util.Arrays.copyOf(result, i) }
-                @Suppress("UNCHECKED_CAST")
-                (result as Array<Any?>)[i] = null
+                result[i] = null
                 return result
             }
         }
